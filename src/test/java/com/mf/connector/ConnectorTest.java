@@ -74,6 +74,7 @@ public class ConnectorTest {
 		Connector.ConnectorSMS(12, false);
 		assertTrue(printed().contains("订购结果："));
 		assertEquals(12, Connector.GetSMSID());
+		assertEquals(2, Connector.GetIsSucceed());
 		assertFalse(dialog.isShowing());
 	}
 

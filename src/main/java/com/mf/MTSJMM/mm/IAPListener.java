@@ -76,6 +76,7 @@ public class IAPListener implements OnPurchaseListener {
 			SMSCon.CallBack(true);
 		}else {
 			result="订购结果："+Purchase.getReason(errorcode);
+			SMSCon.CallBack(false);
 		}
 		
 		SMSCon.dismissProgressDialog();
