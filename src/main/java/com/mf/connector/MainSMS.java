@@ -19,25 +19,25 @@ public class MainSMS {
 	public String[] mPayCode;// paycode
 	public String APPID;
 	public String APPKEY;
-	private Context context1;
+	private Context context;
 	Handler SMSHandler = new Handler(Looper.getMainLooper());
 	private ProgressDialog mProgressDialog;// 进度条
 	private IAPListener mListener;
 	public static Purchase purchase;
 
 	public MainSMS(Context _context, String aId, String aKey, String[] _acode) {
-		context1 = _context;
+		context = _context;
 		mPayCode = _acode;
 		APPID = aId;
 		APPKEY = aKey;
 
-		mProgressDialog = new ProgressDialog(context1);
+		mProgressDialog = new ProgressDialog(context);
 		mProgressDialog.setIndeterminate(true);
 		mProgressDialog.setMessage("请稍候...");
 
 		IAPHandler iapHandler;
-		iapHandler = new IAPHandler((Activity) context1, this);
-		mListener = new IAPListener(context1, this,iapHandler);
+		iapHandler = new IAPHandler((Activity) context, this);
+		mListener = new IAPListener(context, this,iapHandler);
 		purchase = Purchase.getInstance();
 		try {
 			purchase.setAppInfo(APPID, APPKEY);
@@ -45,7 +45,7 @@ public class MainSMS {
 			e1.printStackTrace();
 		}
 		try {
-			purchase.init(context1, mListener);
+			purchase.init(context, mListener);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return;
@@ -61,9 +61,9 @@ public class MainSMS {
 			public void run() {
 				try {
 					Log.v("aaaa"+SMSID, "SSSS"+mPayCode[SMSID-1]);
-					purchase.order(context1, mPayCode[SMSID - 1], mListener);
+					purchase.order(context, mPayCode[SMSID - 1], mListener);
 				} catch (Exception e) {
-					Toast.makeText(context1, "Order fail.", Toast.LENGTH_SHORT)
+					Toast.makeText(context, "Order fail.", Toast.LENGTH_SHORT)
 							.show();
 					e.printStackTrace();
 				}
@@ -73,7 +73,7 @@ public class MainSMS {
 	
 	private void showProgressDialog() {
 		if (mProgressDialog == null) {
-			mProgressDialog = new ProgressDialog(context1);
+			mProgressDialog = new ProgressDialog(context);
 			mProgressDialog.setIndeterminate(true);
 			mProgressDialog.setMessage("请稍候.....");
 		}
