@@ -35,8 +35,7 @@ public class MainSMS {
 		mProgressDialog.setIndeterminate(true);
 		mProgressDialog.setMessage("请稍候...");
 
-		IAPHandler iapHandler;
-		iapHandler = new IAPHandler((Activity) context, this);
+		IAPHandler iapHandler = new IAPHandler((Activity) context, this);
 		mListener = new IAPListener(context, this,iapHandler);
 		purchase = Purchase.getInstance();
 		try {
