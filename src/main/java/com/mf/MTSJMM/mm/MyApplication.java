@@ -9,6 +9,6 @@ public class MyApplication extends Application {
 	@Override
 	protected void attachBaseContext(Context base) {
 		super.attachBaseContext(base);
-		Helper.install(MyApplication.this);
+		Helper.install(this);
 	}
 }
